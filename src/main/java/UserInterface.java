@@ -16,7 +16,7 @@ public class UserInterface implements ActionListener
 {
     private GameEngine aEngine;
     private JFrame aMyFrame;
-    private JLabel aImage;
+    JLabel aImage;
     JTextArea aLog;
     JTextField aEntryField;
 
