@@ -395,7 +395,7 @@ public class GameEngine
         aGui.println("Vos commandes sont:");
         aGui.println(aParser.getCommandString());
         aGui.println("'go' permet de se déplacer, et 'back' de revenir en arrière.");
-        aGui.println("'eat' vous permet de manger les aliments présents dans le jeu.");
+        aGui.println("'manger' vous permet de manger les aliments présents dans le jeu.");
         aGui.println("'charger' vous permet de sauvegarder une pièce, et 'tirer' pour vous y téléporter.");
         aGui.println("'prendre' et 'déposer' vous permettent de manipuler les objets du jeu.");
         aGui.println("'observer' vous permet de voir ce qui se trouve dans la pièce,");

@@ -93,6 +93,7 @@ class GameTest
             assertTrue(vAide.contains(vMot), vMot);
         }
         assertTrue(vAide.contains("Votre note actuelle est: 0.0/20."));
+        assertTrue(vAide.contains("'manger' vous permet de manger"));
         String vRefus = taper("help x");
         assertTrue(vRefus.contains("Je ne comprends pas ce que vous me dites."));
         assertFalse(vRefus.contains("Temps restant"));
