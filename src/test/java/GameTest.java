@@ -4,8 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.MediaTracker;
 import java.nio.file.Files;
-import java.util.Arrays;
 import java.nio.file.Path;
+import java.util.Arrays;
 import javax.swing.ImageIcon;
 import javax.swing.SwingUtilities;
 import org.junit.jupiter.api.BeforeEach;
@@ -52,7 +52,7 @@ class GameTest
     }
 
     /**
-     * Écrit les lignes dans NOM.txt du dossier de travail, puis tape 'test NOM'.
+     * Écrit les lignes dans rejeu_test.txt du dossier de travail, puis tape 'test rejeu_test'.
      *
      * @param pLignes Les lignes du fichier
      * @return Ce que le journal a reçu pendant le rejeu
