@@ -705,12 +705,11 @@ public class GameEngine
     private void test(Command pNomFichier)
     {   
         String vFichier = pNomFichier.getSecondWord();
-        try
+        // The file name is the second word plus ".txt", resolved against the working
+        // directory. With no second word, the concatenation yields "null.txt". Any exception
+        // raised inside this block, including a missing file, ends in the same message.
+        try (Scanner vSc = new Scanner(new File(vFichier + ".txt")))
         {
-            // The file name is the second word plus ".txt", resolved against the working
-            // directory. With no second word, the concatenation yields "null.txt". Any exception
-            // raised inside this block, including a missing file, ends in the same message.
-            Scanner vSc = new Scanner(new File(vFichier + ".txt"));
             // aTest is true only while a file is being replayed. alea checks it to refuse the
             // command from the keyboard.
             aTest = true;
