@@ -294,11 +294,10 @@ public class GameEngine
                     }
                     else
                     {
-                        Item vItem = aPlayer.getInventaire().getItem("Téléporteur");
                         // The cast only holds while the item named "Téléporteur" in the inventory
                         // is the Beamer from Salle_Blanche. Any other Item under that name would
                         // throw ClassCastException.
-                        Beamer vBeamer = (Beamer)vItem;
+                        Beamer vBeamer = (Beamer)aPlayer.getInventaire().getItem("Téléporteur");
                         vBeamer.charge(aPlayer.getCurrentRoom());
                         aGui.println("Votre téléporteur est chargé.");
                         aGui.print("\n");
@@ -332,8 +331,7 @@ public class GameEngine
                 }
                 else
                 {
-                    Item vItem = aPlayer.getInventaire().getItem("Téléporteur");
-                    Beamer vBeamer = (Beamer)vItem;
+                    Beamer vBeamer = (Beamer)aPlayer.getInventaire().getItem("Téléporteur");
                     if(vBeamer.fire() == null)
                     {
                         aGui.println("Votre téléporteur n'est pas chargé.");
