@@ -824,13 +824,10 @@ public class GameEngine
         // (5+2+1+5+8+3+4+3+4+5), so reading every one gives 20/20. The 16/20 win therefore needs
         // aScore of at least 32. The division is done on a float, so odd values keep their half:
         // 33 gives 16.5.
-        float vScore = aScore;
-        vScore /= 2;
-
         /**
          * Pour convertir aScore en score car le max de aScore est 40 pour le transformer, on le divise par 2.
          */
-        return vScore;
+        return aScore / 2f;
     }
 
     /**
