@@ -700,9 +700,9 @@ public class GameEngine
     /**
      * Permet d'executer le jeu sans écrire les commandes mais à un fichier qui contient les commandes
      */
-    private void test(Command pNomFichier)
+    private void test(Command pCommand)
     {   
-        String vFichier = pNomFichier.getSecondWord();
+        String vFichier = pCommand.getSecondWord();
         // The file name is the second word plus ".txt", resolved against the working
         // directory. With no second word, the concatenation yields "null.txt". Any exception
         // raised inside this block, including a missing file, ends in the same message.
