@@ -15,7 +15,7 @@ import javax.swing.JTextField;
 public class UserInterface implements ActionListener
 {
     private GameEngine aEngine;
-    private JFrame aMyFrame;
+    private JFrame aFrame;
     JLabel aImage;
     JTextArea aLog;
     JTextField aEntryField;
@@ -28,18 +28,18 @@ public class UserInterface implements ActionListener
     public UserInterface(final GameEngine pGameEngine)
     {
         aEngine = pGameEngine;
-        aMyFrame = new JFrame("All in Cheat");
+        aFrame = new JFrame("All in Cheat");
         aImage = new JLabel();
         aLog = new JTextArea(20, 80);
         aLog.setEditable(false);
         aEntryField = new JTextField(80);
         aEntryField.addActionListener(this);
-        aMyFrame.add(aImage, BorderLayout.NORTH);
-        aMyFrame.add(new JScrollPane(aLog), BorderLayout.CENTER);
-        aMyFrame.add(aEntryField, BorderLayout.SOUTH);
-        aMyFrame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
-        aMyFrame.pack();
-        aMyFrame.setVisible(true);
+        aFrame.add(aImage, BorderLayout.NORTH);
+        aFrame.add(new JScrollPane(aLog), BorderLayout.CENTER);
+        aFrame.add(aEntryField, BorderLayout.SOUTH);
+        aFrame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+        aFrame.pack();
+        aFrame.setVisible(true);
         aEntryField.requestFocus();
     }
 
@@ -72,7 +72,7 @@ public class UserInterface implements ActionListener
     public void showImage(final String pImageName)
     {
         aImage.setIcon(new ImageIcon(pImageName));
-        aMyFrame.pack();
+        aFrame.pack();
     }
 
     /**
